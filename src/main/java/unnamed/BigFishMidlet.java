@@ -1,0 +1,149 @@
+package unnamed;
+
+import com.nokia.mid.ui.FullCanvas;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A canvas driven by its own thread, which requests a repaint about every 60 ms and runs one frame
+ * per paint.
+ */
+public final class BigFishMidlet extends FullCanvas implements Drawable, Runnable {
+
+    private Thread gameThread;
+    public static GameView game;
+    public static MainMidlet midlet;
+    public static GameMenu sound;
+	public static int keysDown = 0;       // keys newly pressed since the last frame
+	public static int keysPressed = 0;    // keys currently held
+    /**
+     * Key events collect here between frames and are folded into the public masks at the start of
+     * paint.
+     */
+    private int pendingDown = 0;
+	private int pendingUp = 0;	 
+    public static int screen = 0;
+    public static boolean soundEnabled;
+    public static byte spareByte;
+
+    public BigFishMidlet(MainMidlet midlet) {
+        BigFishMidlet.midlet = midlet;
+        game = new GameView(this);
+
+        gameThread = new Thread(this);
+        gameThread.start();
+    }
+
+    public final void showNotify() {
+    }
+
+    public final void hideNotify() {
+        if (soundEnabled) {
+            // Hiding in state 3 records the time and moves to state 4.
+            if (sound.state == 3) {
+                GameMenu.pausedAt = System.currentTimeMillis();
+                sound.state = 4;
+            }
+        }
+    }
+
+    public final void paint(Graphics g) {
+        keysDown = pendingDown;
+        // A key pressed and released within one frame shows in keysDown but not in keysPressed.
+        // Holding A, pressing B and releasing A gives keysPressed = B.
+        keysPressed = (keysPressed | pendingDown) & ~pendingUp;
+        pendingDown = 0;
+        pendingUp   = 0;
+
+        // Update runs before drawing, and screen 1000 is only drawn.
+        switch (screen) {
+        case 0: game.update(); break;
+        case 1: sound.update(); break;
+        default: break;
+        }
+        switch (screen) {
+        case 0:
+            game.paint(g);
+            return;
+        case 1:
+            sound.draw(g);
+            return;
+        case 1000:
+            PagedList.drawDemo(g);
+            break;
+        default:
+            break;
+        }
+    }
+
+    public final void run() {
+        // The loop ends once gameThread no longer refers to this thread.
+        while (Thread.currentThread() == gameThread) {
+            try {
+                long last_t = System.currentTimeMillis();
+                repaint();
+
+                long now = System.currentTimeMillis();
+                long frameTime = now - last_t;
+
+                Thread.currentThread();
+                // repaint() only queues a paint. If frameTime exceeds 60 ms, the negative sleep
+                // throws and the loop goes on without waiting.
+                Thread.sleep(60L - frameTime);
+            } catch (Exception ex) {
+                System.out.println("Exception in thread run");                
+            }
+        }
+    }
+
+    public static void exitGame() {
+      
+        if (GameView.scoreStore != null) {
+            GameView.scoreStore.save();
+        }
+        
+       midlet.quit();
+    }
+
+    public final void keyPressed(int repeat) {
+        int k = keyToMask(repeat);
+		pendingDown |= k;
+        if (screen == 1000) {
+			System.out.println(" 00000 " + repeat);
+            PagedList.handleKey(repeat);
+         } 
+    }
+
+    public final void keyReleased(int repeat) {
+         int k = keyToMask(repeat);
+		pendingUp |= k;
+    }
+
+    // maps a key code to its bit in the key masks
+    private static int keyToMask(int k){
+        switch (k) {
+				  case -8: return 131072;
+				  case -7: return 65536;
+				  case -6: return 32768;
+				  case -5: return 16384;
+				  case -4: return 8192;
+				  case -3: return 4096;
+				  case -2: return 2048;
+				  case -1: return 1024;
+				  case 35: return 524288;
+				  case 42: return 262144;
+				  case 48: return 1;
+				  case 49: return 2;
+	    	      case 50: return 4;
+		          case 51: return 8;
+		          case 52: return 16;
+		          case 53: return 32;
+		          case 54: return 64;
+		          case 55: return 128;
+		          case 56: return 256;
+		          case 57: return 512;
+        } 
+        return 0;
+    }
+
+}
