@@ -13,9 +13,9 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
     private Thread gameThread;
     public static GameView game;
     public static MainMidlet midlet;
-    public static GameMenu sound;
-	public static int keysDown = 0;       // keys newly pressed since the last frame
-	public static int keysPressed = 0;    // keys currently held
+    public static GameMenu g_obGameMenu;
+	public static int g_iPressedKeys = 0;       // keys newly pressed since the last frame
+	public static int g_iKeyCut = 0;    // keys currently held
     /**
      * Key events collect here between frames and are folded into the public masks at the start of
      * paint.
@@ -23,8 +23,8 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
     private int pendingDown = 0;
 	private int pendingUp = 0;	 
     public static int screen = 0;
-    public static boolean soundEnabled;
-    public static byte spareByte;
+    public static boolean g_iGameStarted;
+    public static byte g_iOption;
 
     public BigFishMidlet(MainMidlet midlet) {
         BigFishMidlet.midlet = midlet;
@@ -38,27 +38,27 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
     }
 
     public final void hideNotify() {
-        if (soundEnabled) {
+        if (g_iGameStarted) {
             // Hiding in state 3 records the time and moves to state 4.
-            if (sound.state == 3) {
+            if (g_obGameMenu.state == 3) {
                 GameMenu.pausedAt = System.currentTimeMillis();
-                sound.state = 4;
+                g_obGameMenu.state = 4;
             }
         }
     }
 
     public final void paint(Graphics g) {
-        keysDown = pendingDown;
-        // A key pressed and released within one frame shows in keysDown but not in keysPressed.
-        // Holding A, pressing B and releasing A gives keysPressed = B.
-        keysPressed = (keysPressed | pendingDown) & ~pendingUp;
+        g_iPressedKeys = pendingDown;
+        // A key pressed and released within one frame shows in g_iPressedKeys but not in g_iKeyCut.
+        // Holding A, pressing B and releasing A gives g_iKeyCut = B.
+        g_iKeyCut = (g_iKeyCut | pendingDown) & ~pendingUp;
         pendingDown = 0;
         pendingUp   = 0;
 
         // Update runs before drawing, and screen 1000 is only drawn.
         switch (screen) {
         case 0: game.update(); break;
-        case 1: sound.update(); break;
+        case 1: g_obGameMenu.update(); break;
         default: break;
         }
         switch (screen) {
@@ -66,7 +66,7 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
             game.paint(g);
             return;
         case 1:
-            sound.draw(g);
+            g_obGameMenu.draw(g);
             return;
         case 1000:
             PagedList.drawDemo(g);
@@ -98,8 +98,8 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
 
     public static void exitGame() {
       
-        if (GameView.scoreStore != null) {
-            GameView.scoreStore.save();
+        if (GameView.t_theHighScoreStore != null) {
+            GameView.t_theHighScoreStore.save();
         }
         
        midlet.quit();

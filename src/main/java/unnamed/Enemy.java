@@ -334,7 +334,7 @@ public final class Enemy implements Drawable {
                 height = (byte)24;
                 
                  // Kind 4 also plays sound 4.
-                 if(GameView.soundPlayer.enabled){
+                 if(GameView.soundPlayer.soundOn){
                 GameView.soundPlayer.playSound2(4);
 			}
 					break;

@@ -248,21 +248,21 @@ public final class GameObject implements Drawable {
                         // background.
                         g.fillRect(58, 130, hookProgress, 5);
 
-                        g.setFont(FONT);
+                        g.setFont(smallFont);
                         // message lines centred on the 176px screen
-                        GameView.fonts[2].drawText(g,
+                        GameView.bf[2].draw(g,
                                 "Oh! The crab has caught", //
                                 88, // x
                                 65, // y
                                 Graphics.HCENTER | Graphics.TOP, // anchor
                                 true);
-                        GameView.fonts[2].drawText(g,
+                        GameView.bf[2].draw(g,
                                 "the hook! Keep pressing", //
                                 88, // x
                                 85, // y
                                 Graphics.HCENTER | Graphics.TOP, // anchor
                                 true);
-                        GameView.fonts[2].drawText(g,
+                        GameView.bf[2].draw(g,
                                 "5 / Joystick to release it.", //
                                 88, // x
                                 105, // y

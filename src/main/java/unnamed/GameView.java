@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import mobile.engine.core.font.BitmapFont;
-import mobile.engine.core.sound.SoundPlayer;
+import app.sound.SoundPlayer;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -155,8 +155,8 @@ public final class GameView implements Drawable {
 			System.out.println("get level from rms "
 					+ t_theHighScoreStore.level);
 			System.out.println("get sound from rms "
-					+ t_theHighScoreStore.sound);
-			lastScore=t_theHighScoreStore.lastScore;				
+					+ t_theHighScoreStore.lockSound);
+			lastScore=t_theHighScoreStore.m_intScore;				
 			System.out.println("get Last Score from rms "
 					+ lastScore);
 
@@ -369,7 +369,7 @@ public final class GameView implements Drawable {
 				}
 			}
 
-			BigFishMidlet.g_iCurrentCanvas = 1;
+			BigFishMidlet.screen = 1;
 			return;
 		}
 		case 11: {
@@ -751,7 +751,7 @@ public final class GameView implements Drawable {
 					}
 					if (soundPlayer.volume <= 10) {
 
-						soundPlayer.stop();
+						soundPlayer.stopSounds2();
 						soundPlayer.soundOn = false;
 
 					}
@@ -782,7 +782,7 @@ public final class GameView implements Drawable {
 					soundPlayer.applyVolume();
 
 				} else {
-					soundPlayer.stop();
+					soundPlayer.stopSounds2();
 					soundPlayer.applyVolume();
 
 				}
@@ -809,10 +809,10 @@ public final class GameView implements Drawable {
 			// either object may already be null.
 			if ((BigFishMidlet.g_iPressedKeys & 0x10000) != 0) {
 				try {
-					ScoreClient.d_is.close();
-					ScoreClient.d_is = null;
-					ScoreClient.sc.close();
-					ScoreClient.sc = null;
+					ScoreClient.inputStream.close();
+					ScoreClient.inputStream = null;
+					ScoreClient.connection.close();
+					ScoreClient.connection = null;
 
 				} catch (Exception e) {
 				}
@@ -850,9 +850,9 @@ public final class GameView implements Drawable {
 				{
 					lastScore=GameMenu.lastScoreValue;
 				}
-				t_theHighScoreStore.lastScore=lastScore;
+				t_theHighScoreStore.m_intScore=lastScore;
 				System.out.println("  g_iGamelevel  "+g_iGamelevel);
-				BigFishMidlet.saveProgress();	
+				BigFishMidlet.exitGame();	
 			}
 			break;
 		}
@@ -1091,7 +1091,7 @@ public final class GameView implements Drawable {
 			} else if ((BigFishMidlet.g_iPressedKeys & 0x8000) != 0) {
 				setPage(1);
 				soundPlayer.soundOn = true;
-				soundPlayer.play(0);
+				soundPlayer.playSound2(0);
 			}
 			break;
 		}
@@ -1298,7 +1298,7 @@ public final class GameView implements Drawable {
 			bf[2].draw(g, t_theHighScoreStore.names[i], 88 - 14, 40 + i * 20,
 					(Graphics.HCENTER | Graphics.TOP), true);
 
-			bf[2].draw(g, "" + t_theHighScoreStore.scores[i], 88 + 30,
+			bf[2].draw(g, "" + t_theHighScoreStore.intScores[i], 88 + 30,
 					40 + i * 20, (Graphics.HCENTER | Graphics.TOP), true);
 			
 		}
@@ -1317,10 +1317,10 @@ public final class GameView implements Drawable {
 		HighScoreStore t_iVar2 = t_theHighScoreStore;
 		int a_score = score;
 		HighScoreStore store = t_iVar2;
-		int[] ia = t_iVar2.scores;
+		int[] ia = t_iVar2.intScores;
 		int i = 0;
 		for (int l = ia.length; i < l; ++i) {
-			if (a_score > store.scores[i]) {
+			if (a_score > store.intScores[i]) {
 				t_iVar = i;
 				break;
 			}
@@ -1331,7 +1331,7 @@ public final class GameView implements Drawable {
 			// defaults given to it.
 			for (int indx = 0; indx < 5; indx++)
 				System.out.println((t_theHighScoreStore.names[indx] + "   "
-						+ t_theHighScoreStore.scores[indx]));
+						+ t_theHighScoreStore.intScores[indx]));
 
 			setPage(11);
 		} else {
@@ -1407,7 +1407,7 @@ public final class GameView implements Drawable {
 	 * array allocation.
 	 */
 	private static short[][] readShortTable(String resName) throws IOException {
-		DataInputStream dis = new DataInputStream(new String().getClass()
+		DataInputStream dis = new DataInputStream(GameView.class
 				.getResourceAsStream(resName));
 		short numRows = dis.readShort();
 		short numCols = dis.readShort();

@@ -38,8 +38,8 @@ public class MainMidlet extends MIDlet {
      */
     public void destroyApp(boolean unconditional) {
         
-        if (GameView.scoreStore != null) {
-            GameView.scoreStore.save();
+        if (GameView.t_theHighScoreStore != null) {
+            GameView.t_theHighScoreStore.save();
         }
 
         DisplayManager.shutdown();

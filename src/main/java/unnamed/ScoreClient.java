@@ -72,9 +72,9 @@ public final class ScoreClient extends Thread implements Drawable {
                 } catch (Exception e) {
                     // Any failure, including a non-OK response, clears all three flags so the
                     // score screen can request again.
-                    GameView.scoreRequested = false;
-                    GameView.downloadStarted = false;
-                    GameView.scoresReady = false;
+                    GameView.isScoreReqSent = false;
+                    GameView.isThreadStartd = false;
+                    GameView.isScoreReady = false;
                 } finally {
 
                     try {
@@ -99,7 +99,7 @@ public final class ScoreClient extends Thread implements Drawable {
                 try {
                     // The name and score are appended to the URL as they are, without encoding.
                     String url = "http://203.0.113.10/wapsite/SubmitScore.asp?game=BigFishHunting&name=" +
-                            GameView.lastPlayerName + "&score=" +
+                            GameView.g_sLastPlayername + "&score=" +
                             GameView.finalScore + "&series=60";
 
                     HttpConnection submitConnection = (HttpConnection) Connector.open(url);

@@ -15,7 +15,7 @@ public final class SoundPlayer
 	private Player[] players;
 	
 	public int volume = 100;
-	public boolean enabled = true;
+	public boolean soundOn = true;
 	
 	public SoundPlayer(String[] names, String[] types) 
 	{			
@@ -32,9 +32,9 @@ public final class SoundPlayer
 		{
 			try
 			{																
-				// Relative names resolve against the package of Object's class, so names should
-				// start with '/'.
-				InputStream stream = new Object().getClass().getResourceAsStream(names[i]);				
+				// Relative names resolve against this class's package, so names should start with
+				// '/'.
+				InputStream stream = getClass().getResourceAsStream(names[i]);				
 					
 				players[i] = Manager.createPlayer(stream, types[i]);					
 				// Realizing and prefetching here keeps that delay out of later start() calls.
@@ -66,7 +66,7 @@ public final class SoundPlayer
 				return;
 			}
 			
-			if (!enabled) return;
+			if (!soundOn) return;
 			
 			// Stopping every player first keeps playback to a single sound.
 			stopSounds2();
