@@ -296,7 +296,7 @@ public final class Enemy implements Drawable {
 
                 else
                     GameMenu.selectedLevel = 4;
-                 // Kind 2 leaves scoreChanged as it was.
+				GameMenu.scoreChanged = true;
                  GameMenu.scoreText = "175";
                 break;
  
