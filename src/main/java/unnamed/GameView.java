@@ -867,7 +867,7 @@ public final class GameView implements Drawable {
 					}
 					t_theHighScoreStore.insertScore(g_iPlayerPosition,
 							finalScore, g_sLastPlayername);
-					setPage(2);
+					setPage(12);
 					System.out.println(g_sLastPlayername
 							+ " g_iPlayerPosition " + g_iPlayerPosition);
 				}
@@ -1076,7 +1076,8 @@ public final class GameView implements Drawable {
 			return;
 		case 12:
 			if ((BigFishMidlet.g_iPressedKeys & 0x8000) != 0) {
-				setPage(2);
+				scoreClient = new ScoreClient(1);
+				setPage(7);
 			}
 			if ((BigFishMidlet.g_iPressedKeys & 0x10000) != 0) {
 				setPage(2);

@@ -17,24 +17,31 @@ public final class ScoreClient extends Thread implements Drawable {
     public static InputStream inputStream;
 
     /**
-     * Constructs the worker. The argument is not stored, so the mode stays 0.
+     * Constructs the worker and starts its thread in the given mode.
      *
      * @param mode Requested mode code.
      */
     public ScoreClient(int mode) {
+        state = mode;
+        start();
+    }
+
+    /** The score server: the MIDlet's Score-Server property, else the game's own address. */
+    private static String server() {
+        String server = BigFishMidlet.midlet.getAppProperty("Score-Server");
+        return server != null ? server : "http://203.0.113.10";
     }
 
     /**
      * Runs the score download (mode 0) or upload (mode 1) in a background thread.
      */
     public final void run() {
-        // The constructor never assigns state, so only the download branch runs.
         switch (state) {
             case 0:
                 try {
                     inputStream = (connection =
                             (HttpConnection) Connector
-                                    .open("http://203.0.113.10/wapsite/ShowScore.asp?game=BigFishHunting&series=60&top=10"))
+                                    .open(server() + "/wapsite/ShowScore.asp?game=BigFishHunting&series=60&top=10"))
                             .openInputStream();
 
                     connection.getType();
@@ -98,7 +105,7 @@ public final class ScoreClient extends Thread implements Drawable {
             case 1:
                 try {
                     // The name and score are appended to the URL as they are, without encoding.
-                    String url = "http://203.0.113.10/wapsite/SubmitScore.asp?game=BigFishHunting&name=" +
+                    String url = server() + "/wapsite/SubmitScore.asp?game=BigFishHunting&name=" +
                             GameView.g_sLastPlayername + "&score=" +
                             GameView.finalScore + "&series=60";
 
