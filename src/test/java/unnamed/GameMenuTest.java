@@ -26,7 +26,8 @@ public class GameMenuTest {
 	/** Back to the play screen if a test left it, then level gameLevel begins with score 0. */
 	private static void freshLevel(int gameLevel) {
 		if (BigFishMidlet.screen != 1) {
-			if (Phone.page() == 11) {
+			if (Phone.page() != 2) {
+				// Cancel on name entry or on the offer to submit the score
 				Phone.press(Phone.RIGHT_SOFT);
 			}
 			Phone.waitFor(() -> Phone.page() == 2);
@@ -229,7 +230,7 @@ public class GameMenuTest {
 		Phone.press('2');
 		Phone.waitFor(() -> ((StringBuffer) Phone.get(GameView.class, "m_sPlayerName")).length() == 1);
 		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(() -> Phone.page() != 11);
+		Phone.waitFor(() -> Phone.page() == 12);
 		assertEquals("a", GameView.t_theHighScoreStore.names[0]);
 		assertEquals(60, GameView.t_theHighScoreStore.intScores[0]);
 
