@@ -269,4 +269,39 @@ public class GameMenuTest {
 		Phone.waitFor(() -> game.state == 1);
 		assertEquals(1, game.gameLevel);
 	}
+
+	@Test
+	public void fishWaitOutTheirTimerThenSwimAcrossAndBackToTheirEdge() {
+		freshLevel(1);
+		Enemy right = game.fishes[0];
+		Enemy left = game.fishes[1];
+		Phone.between(() -> {
+			right.x = 170;
+			right.timer = 0;
+			left.x = 0;
+			left.timer = -10;
+		});
+		play();
+		Phone.waitFor(() -> right.x == -right.width);
+		assertTrue(right.timer < 0);
+		Phone.waitFor(() -> left.timer == 0);
+		assertEquals(0, left.x);
+		Phone.waitFor(() -> left.x == 176);
+		assertTrue(left.timer < 0);
+	}
+
+	@Test
+	public void movingPlatformsTurnAtTheirBoundsAndModeTwoStaysStill() {
+		freshLevel(5);
+		GameObject[] platform = new GameObject[1];
+		Phone.between(() -> platform[0] = game.platforms[1] = new GameObject(60, 100, (byte) 10, 0, 5, 5, 1));
+		play();
+		Phone.waitFor(() -> platform[0].posX == 65);
+		Phone.waitFor(() -> platform[0].posX == 55);
+		Phone.waitFor(() -> platform[0].posX == 56);
+
+		Phone.between(() -> platform[0] = game.platforms[1] = new GameObject(60, 100, (byte) 10, 2, 5, 5, 1));
+		Phone.sleep(300);
+		assertEquals(60, platform[0].posX);
+	}
 }

@@ -106,4 +106,15 @@ public class MenuTest {
 		assertEquals("BIG FISH HUNTER ", ((Vector) Phone.get(GameView.class, "m_tempV")).elementAt(0));
 		back();
 	}
+
+	@Test
+	public void theScoreTableShiftsDownBelowANewEntryAndReadsBack() {
+		HighScoreStore store = new HighScoreStore("table", new String[] { "A", "B", "C", "D", "E" },
+				new int[] { 50, 40, 30, 20, 10 });
+		store.insertScore(2, 35, "x");
+		HighScoreStore read = new HighScoreStore("table", new String[5], new int[5]);
+		read.load();
+		assertArrayEquals(new String[] { "A", "B", "x", "C", "D" }, read.names);
+		assertArrayEquals(new int[] { 50, 40, 35, 30, 20 }, read.intScores);
+	}
 }
