@@ -160,11 +160,12 @@ public final class GameMenu implements Drawable {
 			}
 		}
 
-		byte[] itemKinds = { 1, 2, 3, 4, 11, 12 };
+		// the wing, two of the other floating kinds and the bomb
+		byte[] itemKinds = { 2, 3, 4, 11 };
 		items = new GameObject[4];
 		items[0] = new GameObject(0, 0, (byte) 1);
-		items[1] = new GameObject(0, 0, itemKinds[1 + random.nextInt(4)]);
-		items[2] = new GameObject(0, 0, itemKinds[1 + random.nextInt(4)]);
+		items[1] = new GameObject(0, 0, itemKinds[random.nextInt(4)]);
+		items[2] = new GameObject(0, 0, itemKinds[random.nextInt(4)]);
 		items[3] = new GameObject(0, 0, (byte) 12);
 		for (int i = 0; i < items.length; i++) {
 			items[i].posX = 10 + random.nextInt(140);
@@ -227,10 +228,8 @@ public final class GameMenu implements Drawable {
 			beginLevel();
 			return;
 		}
-		if (state != 3) {
-			return;
-		}
 
+		// playing: the right soft key hands play back to the menu
 		if ((BigFishMidlet.g_iPressedKeys & 0x10000) != 0) {
 			pauseStartMillis = now;
 			state = 5;
