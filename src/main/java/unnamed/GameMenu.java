@@ -331,12 +331,12 @@ public final class GameMenu implements Drawable {
 				hookY -= selectedLevel;
 				caughtFish.x = hookX + 3 - caughtFish.width / 2;
 				caughtFish.y = hookY + 8;
+			} else if (caughtItem != null) {
+				hookY -= 3;
+				caughtItem.posX = hookX;
+				caughtItem.posY = hookY + 10;
 			} else {
-				hookY -= caughtItem != null ? 3 : 4;
-				if (caughtItem != null) {
-					caughtItem.posX = hookX;
-					caughtItem.posY = hookY + 10;
-				}
+				hookY -= 4;
 			}
 			if (hookY <= SURFACE) {
 				hookY = SURFACE;
