@@ -14,14 +14,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import scoreserver.ScoreServer;
 
-/** The online score pages, against the stand-in score server that local.jad points the game at. */
+/**
+ * The online score pages, against the stand-in score server on a port of the tests' own, which
+ * tests.jad points the game at, so that they pass beside the README's server on local.jad's port.
+ */
 public class OnlineScoresTest {
 
-	private static final int PORT = 18080;
+	private static final int PORT = 18081;
 
 	@BeforeClass
 	public static void toMenu() {
-		Phone.toMenu("--propertiesjad", "stubs/scoreserver/local.jad");
+		Phone.toMenu("--propertiesjad", "src/test/resources/tests.jad");
 	}
 
 	/** A new high score's name entry (the name "a"), Ok, then Ok on page 12 submits it. */
