@@ -115,8 +115,12 @@ public final class GameMenu implements Drawable {
 	/**
 	 * Lays out level gameLevel and shows its intro: more and faster fish and more platforms as
 	 * the level rises; the target is that many points above the score the level begins with.
+	 * Levels run 1 to 15: one above, as a won game leaves and stores, begins as level 1.
 	 */
 	private void beginLevel() {
+		if (gameLevel > 15) {
+			gameLevel = 1;
+		}
 		state = 1;
 		target = score + 100 + gameLevel * 50;
 		timeLimit = (60 + gameLevel * 2) * 1000L;

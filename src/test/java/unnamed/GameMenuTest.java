@@ -271,6 +271,13 @@ public class GameMenuTest {
 	}
 
 	@Test
+	public void aStoredLevelAboveFifteenBeginsAsLevelOne() {
+		freshLevel(16);
+		assertEquals(1, game.gameLevel);
+		assertEquals(150, game.target);
+	}
+
+	@Test
 	public void fishWaitOutTheirTimerThenSwimAcrossAndBackToTheirEdge() {
 		freshLevel(1);
 		Enemy right = game.fishes[0];
