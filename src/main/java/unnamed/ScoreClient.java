@@ -59,7 +59,7 @@ public final class ScoreClient extends Thread implements Drawable {
                             while (remaining > 0 && (ch = inputStream.read()) != -1) {
                                 // Each byte becomes one char, so the text is read as single-byte
                                 // characters; multi-byte encodings are not decoded.
-                                data += (char) (byte) ch;
+                                data += (char) ch;
                                 remaining--;
                             }
                         } else {
@@ -103,13 +103,14 @@ public final class ScoreClient extends Thread implements Drawable {
                 }
                 break;
             case 1:
+                HttpConnection submitConnection = null;
                 try {
                     // The name and score are appended to the URL as they are, without encoding.
                     String url = server() + "/wapsite/SubmitScore.asp?game=BigFishHunting&name=" +
                             GameView.g_sLastPlayername + "&score=" +
                             GameView.finalScore + "&series=60";
 
-                    HttpConnection submitConnection = (HttpConnection) Connector.open(url);
+                    submitConnection = (HttpConnection) Connector.open(url);
 
                     // Requesting the response code is what sends the request; the response itself
                     // is not read.
@@ -119,11 +120,8 @@ public final class ScoreClient extends Thread implements Drawable {
                 } finally {
                     try {
 
-                        // This closes the shared static connection, not submitConnection, which is
-                        // left open.
-                        if (connection != null) {
-                            connection.close();
-                            connection = null;
+                        if (submitConnection != null) {
+                            submitConnection.close();
                         }
 
                     } catch (Exception e) {
