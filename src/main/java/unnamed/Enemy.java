@@ -170,9 +170,10 @@ public final class Enemy implements Drawable {
                     }
                 } else {
                     
-                    xPositions.removeElement(xPositions.elementAt(i));
-                    yPositions.removeElement(yPositions.elementAt(i));
-                    sizes.removeElement(sizes.elementAt(i));
+                    xPositions.removeElementAt(i);
+                    yPositions.removeElementAt(i);
+                    sizes.removeElementAt(i);
+                    i--;
                     
                 }
                 
