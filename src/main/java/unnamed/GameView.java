@@ -1271,9 +1271,8 @@ public final class GameView implements Drawable {
 		if (scrollCounter != 0) {
 			g.drawImage(palavee2, 88, 8, Graphics.HCENTER | Graphics.TOP);
 		}
-		// scrollCounter is never positive, so this holds unless the list is empty and the counter
-		// is 0. The down arrow is therefore nearly always drawn.
-		if (scrollCounter != v.size()) {
+		// The down arrow shows while more text lies below, until scrollCounter reaches -fillTo.
+		if (scrollCounter > -fillTo) {
 			g.drawImage(palavee5, 88, (25 + viewHeight + 10), Graphics.HCENTER | Graphics.TOP);
 		}
 	}
@@ -1420,6 +1419,7 @@ public final class GameView implements Drawable {
 				table[i][j] = dis.readShort();
 			}
 		}
+		dis.close();
 		return table;
 
 	}
