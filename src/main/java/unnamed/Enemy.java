@@ -336,7 +336,7 @@ public final class Enemy implements Drawable {
                 
                  // Kind 4 also plays sound 4.
                  if(GameView.soundPlayer.soundOn){
-                GameView.soundPlayer.playSound2(4);
+                GameView.soundPlayer.playSound(4);
 			}
 					break;
                   }

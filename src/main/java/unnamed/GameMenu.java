@@ -264,7 +264,7 @@ public final class GameMenu implements Drawable {
 				beginLevel();
 			}
 		} else if (timeLeft <= 0) {
-			GameView.soundPlayer.playSound2(5);
+			GameView.soundPlayer.playSound(5);
 			endGame();
 		}
 	}
@@ -320,7 +320,7 @@ public final class GameMenu implements Drawable {
 					hit = hookTouches(p.posX, p.posY, 18, 8);
 				}
 				if (hit) {
-					GameView.soundPlayer.playSound2(3);
+					GameView.soundPlayer.playSound(3);
 					hookState = 2;
 					return;
 				}
@@ -374,7 +374,7 @@ public final class GameMenu implements Drawable {
 				scoreChanged = false;
 				popup("+" + scoreText);
 			}
-			GameView.soundPlayer.playSound2(1);
+			GameView.soundPlayer.playSound(1);
 			for (int i = 0; i < fishes.length; i++) {
 				if (fishes[i] == caughtFish) {
 					toEdge(i);
@@ -407,10 +407,10 @@ public final class GameMenu implements Drawable {
 			score += points;
 			if (points < 0) {
 				popup("" + points);
-				GameView.soundPlayer.playSound2(2);
+				GameView.soundPlayer.playSound(2);
 			} else {
 				popup("+" + points);
-				GameView.soundPlayer.playSound2(1);
+				GameView.soundPlayer.playSound(1);
 			}
 			if (caughtItem.kind == 1) {
 				// the wing lights up at the top of the screen for the rest of the level

@@ -751,7 +751,7 @@ public final class GameView implements Drawable {
 					}
 					if (soundPlayer.volume <= 10) {
 
-						soundPlayer.stopSounds2();
+						soundPlayer.stopSounds();
 						soundPlayer.soundOn = false;
 
 					}
@@ -782,7 +782,7 @@ public final class GameView implements Drawable {
 					soundPlayer.applyVolume();
 
 				} else {
-					soundPlayer.stopSounds2();
+					soundPlayer.stopSounds();
 					soundPlayer.applyVolume();
 
 				}
@@ -1092,7 +1092,7 @@ public final class GameView implements Drawable {
 			} else if ((BigFishMidlet.g_iPressedKeys & 0x8000) != 0) {
 				setPage(1);
 				soundPlayer.soundOn = true;
-				soundPlayer.playSound2(0);
+				soundPlayer.playSound(0);
 			}
 			break;
 		}

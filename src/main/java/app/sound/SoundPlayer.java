@@ -50,7 +50,7 @@ public final class SoundPlayer
 		applyVolume();					
 	}
 	
-	public final void playSound2(int index)
+	public final void playSound(int index)
 	{
 		try
 		{			
@@ -69,7 +69,7 @@ public final class SoundPlayer
 			if (!soundOn) return;
 			
 			// Stopping every player first keeps playback to a single sound.
-			stopSounds2();
+			stopSounds();
 				
 			players[index].start();		
 		}	
@@ -98,7 +98,7 @@ public final class SoundPlayer
 		}	  
 	}			
 	
-	public final void stopSounds2()
+	public final void stopSounds()
 	{
 		try
 		{			
