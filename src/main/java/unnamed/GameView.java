@@ -26,7 +26,7 @@ public final class GameView implements Drawable {
 	private static char[] key8 = { 't', 'u', 'v', '8' };
 	private static char[] key9 = { 'w', 'x', 'y', 'z', '9' };
 	public static boolean isScoreReqSent;
-	public static boolean isThreadStartd;
+	public static boolean isThreadStarted;
 	public static boolean isScoreReady;
 	private static int currentPage;
 	public static int g_iGamelevel;
@@ -50,9 +50,9 @@ public final class GameView implements Drawable {
 			"empty", "empty", "empty", "empty", "empty", "empty" };
 	private static String[] playerScore = { "--", "--", "--", "--", "--", "--",
 			"--", "--", "--", "--" };
-	private String[] playerName2 = { "REEF", "MIRAGE", "MASTER", "KOI",
+	private String[] highScoreNames = { "REEF", "MIRAGE", "MASTER", "KOI",
 			"BUBBLES" };
-	private int[] playerScore2 = { 50, 40, 30, 20, 10 };
+	private int[] highScores = { 50, 40, 30, 20, 10 };
 	private static String[] sndFileNames = { "/Intro.amr",
 			"/Whenuserscores.amr", "/Whenusergetsanegativescore.amr",
 			"/Whenthehookhitstheplatform.amr",
@@ -70,22 +70,22 @@ public final class GameView implements Drawable {
 	private static ScoreClient scoreClient;
 	private static Image PressJoyS;
 	public static Image MainScrPresJoyS;
-	private static Image palavee2;
-	private static Image palavee5;
+	private static Image arrowUp;
+	private static Image arrowDown;
 	public static Image backgrnd;
 	public static HighScoreStore t_theHighScoreStore;
 	public static BitmapFont[] bf;
 	public static SoundPlayer soundPlayer;
-	private Image[] imgArr;
-	private Image[] imgArr2;
+	private Image[] logoImages;
+	private Image[] blockImages;
 	private Image imgRot;
 	private byte logoTick;
 	private byte logoFrame = 0;
-	private byte g_sNextScreen = 0;
+	private byte blinkStep = 0;
 	private int xCoord = 12;
 	private int yCoord = 148;
-	private int[][] points = { { 58, 56 }, { 59, 64 }, { 58, 59 } };
-	private int[][] points2 = { { 0, 74 }, { 29, 0 }, { 70, 0 } };
+	private int[][] logoPositions = { { 58, 56 }, { 59, 64 }, { 58, 59 } };
+	private int[][] blockPositions = { { 0, 74 }, { 29, 0 }, { 70, 0 } };
 	public int lastScore=0;
 
 	public GameView(BigFishMidlet theMidlet) {
@@ -93,7 +93,7 @@ public final class GameView implements Drawable {
 		int[] introX = { 0, 176, 208, 0 };
 		int[] introY = { 0, 0, 176, 208 };
 		logoFrame = 0;
-		g_sNextScreen = 0;
+		blinkStep = 0;
 		// get MIDlet reference
 		midlet = theMidlet;
 		setPage(0);
@@ -108,12 +108,12 @@ public final class GameView implements Drawable {
 			try {
 
 				MainScrPresJoyS = Image.createImage("/pressjoystick_60.png");
-				imgArr = new Image[3];
-				imgArr2 = new Image[3];
+				logoImages = new Image[3];
+				blockImages = new Image[3];
 				for (byte t_temp = 0; t_temp < 3; t_temp++) {
-					imgArr[t_temp] = Image.createImage("/synqualogo/logo"
+					logoImages[t_temp] = Image.createImage("/synqualogo/logo"
 							+ (t_temp + 1) + ".png");
-					imgArr2[t_temp] = Image.createImage("/synqualogo/block"
+					blockImages[t_temp] = Image.createImage("/synqualogo/block"
 							+ (t_temp + 1) + ".png");
 				}
 
@@ -130,8 +130,8 @@ public final class GameView implements Drawable {
 
 			currentPage = 1;
 			animCount = 0;
-			imgArr = null;
-			imgArr2 = null;
+			logoImages = null;
+			blockImages = null;
 			imgRot = null;
 			try {
 				PressJoyS = Image.createImage("/intro.png");
@@ -143,7 +143,7 @@ public final class GameView implements Drawable {
 			soundPlayer = new SoundPlayer(sndFileNames, sndMimeTypes);
 			bf = new BitmapFont[5];
 			t_theHighScoreStore = new HighScoreStore("BigFishHunter",
-					playerName2, playerScore2);
+					highScoreNames, highScores);
 			t_theHighScoreStore.load();
 			// A stored level of 0 means nothing was saved yet, so play starts at level 1 and the
 			// store is updated.
@@ -174,8 +174,8 @@ public final class GameView implements Drawable {
 
 					backgrnd = Image.createImage("/menu.png");
 					Image.createImage("/menu_scroll.png");
-					palavee2 = Image.createImage("/au.png");
-					palavee5 = Image.createImage("/ad.png");
+					arrowUp = Image.createImage("/au.png");
+					arrowDown = Image.createImage("/ad.png");
 
 					short[][] v = readShortTable("/font02_small.cpl");
 
@@ -418,18 +418,18 @@ public final class GameView implements Drawable {
 				} else {
 					logoFrame = 0;
 				}
-				if (g_sNextScreen < 5) {
-					g_sNextScreen++;
+				if (blinkStep < 5) {
+					blinkStep++;
 
 				} else {
-					g_sNextScreen = 0;
+					blinkStep = 0;
 				}
 			}
-			if (g_sNextScreen < 3) {
-				g.drawImage(imgArr2[logoFrame], points2[logoFrame][0], points2[logoFrame][1],
+			if (blinkStep < 3) {
+				g.drawImage(blockImages[logoFrame], blockPositions[logoFrame][0], blockPositions[logoFrame][1],
 						Graphics.TOP | Graphics.LEFT);
 			}
-			g.drawImage(imgArr[logoFrame], points[logoFrame][0], points[logoFrame][1],
+			g.drawImage(logoImages[logoFrame], logoPositions[logoFrame][0], logoPositions[logoFrame][1],
 					Graphics.TOP | Graphics.LEFT);
 			g.drawImage(imgRot, xCoord, yCoord, Graphics.TOP | Graphics.LEFT);
 
@@ -543,11 +543,11 @@ public final class GameView implements Drawable {
 			} else if (isScoreReqSent && !isScoreReady) {
 				bf[2].draw(g, "getting score ...", 88, 54, 3, true);
 				// Waits five painted frames after the request before starting the client once.
-				// isThreadStartd prevents a second start.
+				// isThreadStarted prevents a second start.
 				if (g_iDownThTime < 5) {
 					g_iDownThTime++;
-				} else if (!isThreadStartd) {
-					isThreadStartd = true;
+				} else if (!isThreadStarted) {
+					isThreadStarted = true;
 					try {
 						scoreClient = new ScoreClient(0);
 					} catch (Exception e) {
@@ -819,7 +819,7 @@ public final class GameView implements Drawable {
 				scoreClient = null;
 				g_iDownThTime = 0;
 				isScoreReady = false;
-				isThreadStartd = false;
+				isThreadStarted = false;
 				isScoreReqSent = false;
 				setPage(2);
 			}
@@ -1142,7 +1142,7 @@ public final class GameView implements Drawable {
 
 		if ((pageCount != 0)) {
 			if (0 < pageCount)
-				g.drawImage(palavee5, 88, 191, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(arrowDown, 88, 191, Graphics.HCENTER | Graphics.TOP);
 		}
 	}
 
@@ -1269,11 +1269,11 @@ public final class GameView implements Drawable {
 		}
 		g.setClip(0, 0, 176, 208);
 		if (scrollCounter != 0) {
-			g.drawImage(palavee2, 88, 8, Graphics.HCENTER | Graphics.TOP);
+			g.drawImage(arrowUp, 88, 8, Graphics.HCENTER | Graphics.TOP);
 		}
 		// The down arrow shows while more text lies below, until scrollCounter reaches -fillTo.
 		if (scrollCounter > -fillTo) {
-			g.drawImage(palavee5, 88, (25 + viewHeight + 10), Graphics.HCENTER | Graphics.TOP);
+			g.drawImage(arrowDown, 88, (25 + viewHeight + 10), Graphics.HCENTER | Graphics.TOP);
 		}
 	}
 

@@ -80,7 +80,7 @@ public final class ScoreClient extends Thread implements Drawable {
                     // Any failure, including a non-OK response, clears all three flags so the
                     // score screen can request again.
                     GameView.isScoreReqSent = false;
-                    GameView.isThreadStartd = false;
+                    GameView.isThreadStarted = false;
                     GameView.isScoreReady = false;
                 } finally {
 
