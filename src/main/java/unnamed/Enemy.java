@@ -39,10 +39,10 @@ public final class Enemy implements Drawable {
     public Enemy() {}
     
     /**
-     * attackRange is stored as direction. Kinds 0, 1, 3 and 4 override speed, while kind 2 keeps
-     * the passed value. Any other kind leaves width, height and power at 0.
+     * Kinds 0, 1, 3 and 4 override speed, while kind 2 keeps the passed value. Any other kind
+     * leaves width, height and power at 0.
      */
-    public Enemy(int kind, int x, int y, int speed, int lifetime, int attackRange) {
+    public Enemy(int kind, int x, int y, int speed, int lifetime, int direction) {
         this.x = x;
         this.y = y;
         this.speed = speed;
@@ -50,7 +50,7 @@ public final class Enemy implements Drawable {
 		// timer starts negative, so lifetime 40 gives -40.
 		this.timer = -lifetime;
         this.kind = (byte)kind;
-        this.direction = (byte)attackRange;
+        this.direction = (byte)direction;
 
         switch (this.kind) {
             case 0:
@@ -262,7 +262,7 @@ public final class Enemy implements Drawable {
         // Inclusive overlap with the probe box x..x+5 and y..y+10, so touching edges count.
         if (eX + eW >= x && eX <= x + 5 && eY + eH >= y 
             && eY <= y + 10) {
-            // Each kind sets its points and score text and picks selectedLevel, one higher once
+            // Each kind sets its points and score text and picks riseSpeed, one higher once
             // bonusUnlocked is set. Kinds 3 and 4 also resize.
             switch(kind){
 
@@ -270,9 +270,9 @@ public final class Enemy implements Drawable {
                 points = 2;
                 phase = state = 0;  
                 if(!GameMenu.bonusUnlocked)
-                    GameMenu.selectedLevel = 5;
+                    GameMenu.riseSpeed = 5;
                 else
-                    GameMenu.selectedLevel = 6;
+                    GameMenu.riseSpeed = 6;
 				GameMenu.scoreChanged = true;
                      GameMenu.scoreText = "50";
 				 break;
@@ -282,9 +282,9 @@ public final class Enemy implements Drawable {
                 phase = state = 0;
 
                 if(!GameMenu.bonusUnlocked)
-                    GameMenu.selectedLevel = 4;
+                    GameMenu.riseSpeed = 4;
                 else
-                    GameMenu.selectedLevel = 5;
+                    GameMenu.riseSpeed = 5;
 				GameMenu.scoreChanged = true;
 				GameMenu.scoreText = "75";
 					break;
@@ -293,10 +293,10 @@ public final class Enemy implements Drawable {
                 points = 0;
                 phase = state = 0;
                 if(!GameMenu.bonusUnlocked)       	
-                    GameMenu.selectedLevel = 3;
+                    GameMenu.riseSpeed = 3;
 
                 else
-                    GameMenu.selectedLevel = 4;
+                    GameMenu.riseSpeed = 4;
 				GameMenu.scoreChanged = true;
                  GameMenu.scoreText = "175";
                 break;
@@ -307,10 +307,10 @@ public final class Enemy implements Drawable {
                 phase = state = 0;
 
                 if(!GameMenu.bonusUnlocked){ 
-                    GameMenu.selectedLevel = 3;
+                    GameMenu.riseSpeed = 3;
                 }
                 else {
-                    GameMenu.selectedLevel = 4;
+                    GameMenu.riseSpeed = 4;
                 }
                 width = (byte)31;
                 height = (byte)18;
@@ -326,9 +326,9 @@ public final class Enemy implements Drawable {
 
 
                 if(!GameMenu.bonusUnlocked)  
-                    GameMenu.selectedLevel = 2;
+                    GameMenu.riseSpeed = 2;
                 else
-                    GameMenu.selectedLevel = 3;
+                    GameMenu.riseSpeed = 3;
 			
 				GameMenu.scoreText = "250";
                 width = (byte)63;

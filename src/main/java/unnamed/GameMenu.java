@@ -20,7 +20,7 @@ public final class GameMenu implements Drawable {
 	public static int lastScoreValue;
 	public static int frameCounter;
 	public static boolean bonusUnlocked;
-	public static int selectedLevel;
+	public static int riseSpeed;
 	public static boolean scoreChanged;
 	public static String scoreText;
 	public static Image orbitImage;
@@ -28,10 +28,10 @@ public final class GameMenu implements Drawable {
 	public static Image wingOn;
 	public static Image crownOff;
 	public static Image splashOn;
-	public static Image fishImage;
-	public static Image flowerExtendFrames;
-	public static Image flowerOpenFrames;
-	public static Image flowerCloseFrames;
+	public static Image weedFrames;
+	public static Image crabWalkFrames;
+	public static Image crabOpenFrames;
+	public static Image crabCloseFrames;
 	public static Image hookIcon;
 	public static Image shipImage;
 	public static Image shipLeftEdge;
@@ -91,10 +91,10 @@ public final class GameMenu implements Drawable {
 			splashOn = load("/splash.png");
 			eggTintEffect = load("/egg.png");
 			bombWithEffect = load("/bomb.png");
-			fishImage = load("/weed.png");
-			flowerExtendFrames = load("/crab_walk.png");
-			flowerOpenFrames = load("/crab_open.png");
-			flowerCloseFrames = load("/crab_close.png");
+			weedFrames = load("/weed.png");
+			crabWalkFrames = load("/crab_walk.png");
+			crabOpenFrames = load("/crab_open.png");
+			crabCloseFrames = load("/crab_close.png");
 			hookIcon = load("/hook_icon.png");
 			shipImage = load("/ship.png");
 			shipLeftEdge = load("/ship_left.png");
@@ -312,9 +312,9 @@ public final class GameMenu implements Drawable {
 			for (int i = 0; i < platforms.length; i++) {
 				GameObject p = platforms[i];
 				boolean hit;
-				if (p.kind == GameObject.KIND_FISHBOY2) {
-					int left = p.variantStep == 1 ? p.posX : p.posX - 9;
-					int right = p.variantStep == 0 ? p.posX + 44 : p.posX + 53;
+				if (p.kind == GameObject.KIND_PLATFORM) {
+					int left = p.layout == 1 ? p.posX : p.posX - 9;
+					int right = p.layout == 0 ? p.posX + 44 : p.posX + 53;
 					hit = hookTouches(left, p.posY, right - left, 8);
 				} else {
 					hit = hookTouches(p.posX, p.posY, 18, 8);
@@ -332,7 +332,7 @@ public final class GameMenu implements Drawable {
 			return;
 		case 2:
 			if (caughtFish != null) {
-				hookY -= selectedLevel;
+				hookY -= riseSpeed;
 				caughtFish.x = hookX + 3 - caughtFish.width / 2;
 				caughtFish.y = hookY + 8;
 			} else if (caughtItem != null) {
@@ -471,7 +471,7 @@ public final class GameMenu implements Drawable {
 		}
 		for (int i = 0; i < platforms.length; i++) {
 			GameObject p = platforms[i];
-			if (p.kind == GameObject.KIND_FISHBOY && p.param != 2) {
+			if (p.kind == GameObject.KIND_MOVING_PLATFORM && p.mode != 2) {
 				p.posX += platformSteps[i];
 				if (p.posX <= p.leftBound) {
 					platformSteps[i] = p.tag;

@@ -19,7 +19,7 @@ public final class GameObject implements Drawable {
     /** Animation frame of the hook-holding crab sprite strips (kind 8, variant 1). */
     public byte frameIndexB;
     /** Layout of a kind 9 object: which side pieces are drawn next to the main image. */
-    public byte variantStep;
+    public byte layout;
     /** For kind 8: the start X plus 60. */
     public int limitX;
     /** Pixel X coordinate of this object on screen. */
@@ -34,7 +34,7 @@ public final class GameObject implements Drawable {
     public byte frameIndex;
     public byte level;
     /** Mode of a kind 10 object; 2 leaves both bounds at 0. */
-    public byte param;
+    public byte mode;
     public byte flagE;
     public byte flagF;
     /** For kind 8, variant 1: selects the closed sprite strip instead of the open one. */
@@ -116,8 +116,8 @@ public final class GameObject implements Drawable {
         // starts moving down.
         posX = x;
         posY = y;
-        kind = GameObject.KIND_FISHBOY;
-        param = (byte) mode;
+        kind = GameObject.KIND_MOVING_PLATFORM;
+        this.mode = (byte) mode;
         tag = (byte) level;
         switch (mode) {
             case 2:
@@ -141,13 +141,13 @@ public final class GameObject implements Drawable {
     public GameObject(int x, int y, byte type, int layout) {
         posX = x;
         posY = y;
-        kind = GameObject.KIND_FISHBOY2;
-        variantStep = (byte) layout;
+        kind = GameObject.KIND_PLATFORM;
+        this.layout = (byte) layout;
     }
 
     /** kind byte values for known object types. */
-    static final int KIND_FISHBOY2 = 9;
-    static final int KIND_FISHBOY = 10;
+    static final int KIND_PLATFORM = 9;
+    static final int KIND_MOVING_PLATFORM = 10;
 
     /**
      * Renders this object onto {@code g} based on its kind. Each kind
@@ -204,7 +204,7 @@ public final class GameObject implements Drawable {
                 // clipWidth shows only that frame. Example: frame 1 of a 12 pixel strip is drawn
                 // at posX - 12.
                 g.setClip(posX, posY, clipWidth, clipHeight);
-                g.drawImage(GameMenu.fishImage, posX - frameIndex * clipWidth, posY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(GameMenu.weedFrames, posX - frameIndex * clipWidth, posY, Graphics.TOP | Graphics.LEFT);
                 // Restores the full-screen clip so later objects are not cut to this frame window.
                 g.setClip(0, 0, 176, 208);
                 break;
@@ -214,7 +214,7 @@ public final class GameObject implements Drawable {
                 switch (variant) {
                     case 0:
                         g.setClip(posX, posY, 31, 26);
-                        g.drawImage(GameMenu.flowerExtendFrames, // img
+                        g.drawImage(GameMenu.crabWalkFrames, // img
                                 posX - frameIndexA * 31, // x
                                 posY, // y
                                 Graphics.TOP | Graphics.LEFT);
@@ -225,7 +225,7 @@ public final class GameObject implements Drawable {
                     case 1: // crab holding the hook
                         if (!hooked) {
                             g.setClip(posX, posY - 15, 44, 45);
-                            g.drawImage(GameMenu.flowerOpenFrames, // img
+                            g.drawImage(GameMenu.crabOpenFrames, // img
                                     posX - frameIndexB * 44, // x
                                     posY - 15, // y
                                     Graphics.TOP | Graphics.LEFT);
@@ -233,7 +233,7 @@ public final class GameObject implements Drawable {
                             // The closed strip is drawn 2 pixels further left than the open strip,
                             // with the clip moved to match.
                             g.setClip(posX - 2, posY - 15, 44, 45);
-                            g.drawImage(GameMenu.flowerCloseFrames, // img
+                            g.drawImage(GameMenu.crabCloseFrames, // img
                                     posX - 2 - frameIndexB * 44, // x
                                     posY - 15, // y
                                     Graphics.TOP | Graphics.LEFT);
@@ -273,7 +273,7 @@ public final class GameObject implements Drawable {
                 break;
             case 9:
                 // Values other than 0, 1 and 2 draw nothing for kind 9.
-                switch (variantStep) {
+                switch (layout) {
                     case 0: // left piece only
                         g.drawImage(GameMenu.shipImage, posX, posY, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(GameMenu.shipLeftEdge, posX - 9, posY, Graphics.TOP | Graphics.LEFT);
