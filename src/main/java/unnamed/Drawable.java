@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 
 public interface Drawable {
-    final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 8);
+    final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     /**
      * This is evaluated once, when the interface is initialized, and that runs initCharTables.
      */
@@ -11,7 +11,7 @@ public interface Drawable {
 
     static boolean initCharTables() {
 
-        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 8);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
         char[] ch;
 

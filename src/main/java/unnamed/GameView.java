@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Image;
 
 public final class GameView implements Drawable {
 
-	private static Font plainFont = Font.getFont(0, 0, 8);
-	private static Font boldFont = Font.getFont(0, 1, 8);
+	private static Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+	private static Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	// characters cycled through by each numeric key while entering a name
 	private static char[] key0 = { '0' };
 	private static char[] key1 = { '1', '.', '-' };
@@ -541,7 +541,7 @@ public final class GameView implements Drawable {
 				drawList(g, 25);
 				drawLeftSoftKey(g, "Ok");
 			} else if (isScoreReqSent && !isScoreReady) {
-				bf[2].draw(g, "getting score ...", 88, 54, 3, true);
+				bf[2].draw(g, "getting score ...", 88, 54, Graphics.HCENTER | Graphics.VCENTER, true);
 				// Waits five painted frames after the request before starting the client once.
 				// isThreadStarted prevents a second start.
 				if (g_iDownThTime < 5) {
@@ -1341,15 +1341,15 @@ public final class GameView implements Drawable {
 	}
 
 	private static void drawScoreTable(Graphics g) {
-		bf[2].draw(g, "Name", 50, 20, (0x10 | 0x04), true);
-		bf[2].draw(g, "Score", 110, 20, (0x10 | 0x04), true);
+		bf[2].draw(g, "Name", 50, 20, (Graphics.TOP | Graphics.LEFT), true);
+		bf[2].draw(g, "Score", 110, 20, (Graphics.TOP | Graphics.LEFT), true);
 		for (int i = 0; i < 7; i++) {
 			if (playerName[i] != null && playerScore[i] != null) {
-				bf[2].draw(g, playerName[i], 50, 35 + (15 * i), 0x10 | 0x04,
+				bf[2].draw(g, playerName[i], 50, 35 + (15 * i), Graphics.TOP | Graphics.LEFT,
 						true);
 
 				bf[2].draw(g, playerScore[i], 110, 35 + (15 * i),
-						(0x10 | 0x04), true);
+						(Graphics.TOP | Graphics.LEFT), true);
 				
 			}
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -56,7 +57,7 @@ public final class PagedList {
 	
 			for(i=iStart;i<dList.size();i++){
 		
-				graphic.drawString(dList.elementAt(i).toString(), drawX, drawY, 20); 
+				graphic.drawString(dList.elementAt(i).toString(), drawX, drawY, Graphics.TOP | Graphics.LEFT); 
 		
                 drawY += y_o;
 		
@@ -66,7 +67,7 @@ public final class PagedList {
 			
             for(i=iStart;i<iStart+len;i++){
 		
-				graphic.drawString(dList.elementAt(i).toString(), drawX, drawY, 20); 
+				graphic.drawString(dList.elementAt(i).toString(), drawX, drawY, Graphics.TOP | Graphics.LEFT); 
 		
                 drawY += y_o;
 		
@@ -100,13 +101,11 @@ public final class PagedList {
 
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 			Font.SIZE_LARGE)); 
-		// Anchor 1|16 is HCENTER|TOP and 32|1 below is BOTTOM|HCENTER. The 20 used for items is
-		// TOP|LEFT.
-		g.drawString(("Demo Version"), 88, 05, 1|16);
+		g.drawString(("Demo Version"), 88, 5, Graphics.HCENTER | Graphics.TOP);
 
 		 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 			Font.SIZE_SMALL)); 
-		 g.drawString(("Press 5"), 88, 206, 32|1); // To Exit	
+		 g.drawString(("Press 5"), 88, 206, Graphics.BOTTOM | Graphics.HCENTER); // To Exit	
         
     }
     
@@ -117,7 +116,7 @@ public final class PagedList {
         switch (key) {
             
         case 6:
-        case 56:
+        case Canvas.KEY_NUM8:
             
             // itemsPerPage is set only in drawDemo, so paging needs a prior draw.
             if(page < (items.size()-1)/itemsPerPage)
@@ -127,7 +126,7 @@ public final class PagedList {
             break;
             
        case 1:
-	   case 50:
+	   case Canvas.KEY_NUM2:
             
             if(page != 0) 
                 page--;
@@ -136,7 +135,7 @@ public final class PagedList {
             break;
             
         case 8:
-        case 53:
+        case Canvas.KEY_NUM5:
              BigFishMidlet.midlet.quit(); 
 			  System.out.println(" key pressd");
             
