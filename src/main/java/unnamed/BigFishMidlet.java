@@ -86,7 +86,6 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
                 long now = System.currentTimeMillis();
                 long frameTime = now - last_t;
 
-                Thread.currentThread();
                 // repaint() only queues a paint. If frameTime exceeds 60 ms, the negative sleep
                 // throws and the loop goes on without waiting.
                 Thread.sleep(60L - frameTime);
@@ -105,18 +104,16 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
        midlet.quit();
     }
 
-    public final void keyPressed(int repeat) {
-        int k = keyToMask(repeat);
-		pendingDown |= k;
+    public final void keyPressed(int keyCode) {
+		pendingDown |= keyToMask(keyCode);
         if (screen == 1000) {
-			System.out.println(" 00000 " + repeat);
-            PagedList.handleKey(repeat);
+			System.out.println(" 00000 " + keyCode);
+            PagedList.handleKey(keyCode);
          } 
     }
 
-    public final void keyReleased(int repeat) {
-         int k = keyToMask(repeat);
-		pendingUp |= k;
+    public final void keyReleased(int keyCode) {
+		pendingUp |= keyToMask(keyCode);
     }
 
     // maps a key code to its bit in the key masks

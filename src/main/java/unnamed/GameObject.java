@@ -93,7 +93,7 @@ public final class GameObject implements Drawable {
         Random r = new Random();
         // The remainder of nextInt() can be negative, so abs maps it to 0..9; values 0..4 start
         // the bob moving down, 5..9 moving up, giving roughly even odds.
-        if ((byte) Math.abs(r.nextInt() % 10) < 5) {
+        if (Math.abs(r.nextInt() % 10) < 5) {
             bobDirection = 0;
         } else {
             bobDirection = 1;

@@ -90,8 +90,6 @@ public final class GameView implements Drawable {
 
 	public GameView(BigFishMidlet theMidlet) {
 
-		int[] introX = { 0, 176, 208, 0 };
-		int[] introY = { 0, 0, 176, 208 };
 		logoFrame = 0;
 		blinkStep = 0;
 		// get MIDlet reference
@@ -179,8 +177,7 @@ public final class GameView implements Drawable {
 
 					short[][] v = readShortTable("/font02_small.cpl");
 
-					short[][] rows = (short[][]) null;
-					rows = readShortTable("/font01_Big.cpl");
+					short[][] rows = readShortTable("/font01_Big.cpl");
 
 					short rows123[][] = readShortTable("/1.cpl");
 					short rows1151[][] = readShortTable("/score_1.cpl");
@@ -191,13 +188,6 @@ public final class GameView implements Drawable {
 							106, 107, 108, 109, 110, 111, 112, 113, 114, 115,
 							116, 117, 118, 119, 120, 121, 122, 49, 50, 51, 52,
 							53, 54, 55, 56, 57, 48 };
-
-					byte ON[] = { 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75,
-							76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88,
-							89, 90, 97, 98, 99, 100, 101, 102, 103, 104, 105,
-							106, 107, 108, 109, 110, 111, 112, 113, 114, 115,
-							116, 117, 118, 119, 120, 121, 122, 48, 49, 50, 51,
-							52, 53, 54, 55, 56, 57, 33, 58 };
 
 							byte ALL[] = {65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 97, 98, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114, 115, 116, 117, 118, 119, 120, 121, 122, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 44, 46, 47, 63, 58, 59, 39, 45, 61, 95, 43, 40, 41, 92, 64, 37, 36, -87, 33, 38, 35, 42};
 								byte[] img = new byte[IN.length];
@@ -449,28 +439,24 @@ public final class GameView implements Drawable {
 		case 2: {
 
 			g.drawImage(backgrnd, 0, 0, Graphics.TOP | Graphics.LEFT);
-			// This is the same array as mainMenu, so renaming entry 0 persists after the game
-			// ends.
-			String[] str_Menu = mainMenu;
-			Graphics gr = g;
+			// Renaming entry 0 persists after the game ends.
 			if (BigFishMidlet.g_iGameStarted) {
 				if (GameMenu.hasResume) {
-					str_Menu[0] = "Play again";
+					mainMenu[0] = "Play again";
 				} else {
-					str_Menu[0] = "Resume";
+					mainMenu[0] = "Resume";
 				}
 			}
-			gr.drawImage(backgrnd, 0, 0, Graphics.TOP | Graphics.LEFT);
-			for (int t_iCount = 0; t_iCount < str_Menu.length; t_iCount++) {
+			for (int t_iCount = 0; t_iCount < mainMenu.length; t_iCount++) {
 				if (t_iCount == selCursor) {
-					bf[0].draw(gr, "" + str_Menu[t_iCount], 88 + 15, (4 + 15)
+					bf[0].draw(g, mainMenu[t_iCount], 88 + 15, (4 + 15)
 							+ (t_iCount * 15), (Graphics.HCENTER | Graphics.TOP), true);
 				} else {
-					bf[1].draw(gr, "" + str_Menu[t_iCount], 88 + 15, (4 + 15)
+					bf[1].draw(g, mainMenu[t_iCount], 88 + 15, (4 + 15)
 							+ (t_iCount * 15), (Graphics.HCENTER | Graphics.TOP), true);
 				}
 			}
-			gr.drawImage(MainScrPresJoyS, 88, 190,
+			g.drawImage(MainScrPresJoyS, 88, 190,
 					Graphics.HCENTER | Graphics.TOP);
 			return;
 		}
@@ -861,10 +847,8 @@ public final class GameView implements Drawable {
 			// submitScore.
 			if ((BigFishMidlet.g_iPressedKeys & 0x8000) != 0) {
 				if (m_sPlayerName.length() > 0) {
-					if (m_sPlayerName.length() > 0) {
-						g_sLastPlayername = m_sPlayerName.toString();
-						m_sPlayerName.setLength(0);
-					}
+					g_sLastPlayername = m_sPlayerName.toString();
+					m_sPlayerName.setLength(0);
 					t_theHighScoreStore.insertScore(g_iPlayerPosition,
 							finalScore, g_sLastPlayername);
 					setPage(12);
@@ -1108,9 +1092,7 @@ public final class GameView implements Drawable {
 		int pageCount = (g_iList_Text.size() - 1) / 10;
 		int itemCount = 10;
 
-		int currScrollPos = 0;
-
-		currScrollPos = itemCount * offset;
+		int currScrollPos = itemCount * offset;
 		int indx = -1;
 		final int gap = 25;
 		yOffset_list = gap;
@@ -1313,19 +1295,14 @@ public final class GameView implements Drawable {
 		finalScore = score;
 		g_sLastPlayername = "";
 		g_iPlayerPosition = -1;
-		int t_iVar = -1;
-		HighScoreStore t_iVar2 = t_theHighScoreStore;
-		int a_score = score;
-		HighScoreStore store = t_iVar2;
-		int[] ia = t_iVar2.intScores;
-		int i = 0;
-		for (int l = ia.length; i < l; ++i) {
-			if (a_score > store.intScores[i]) {
-				t_iVar = i;
+		int[] scores = t_theHighScoreStore.intScores;
+		for (int i = 0; i < scores.length; i++) {
+			if (score > scores[i]) {
+				g_iPlayerPosition = i;
 				break;
 			}
 		}
-		if ((g_iPlayerPosition = t_iVar) != -1) {
+		if (g_iPlayerPosition != -1) {
 
 			// Prints five entries, so the store is expected to hold at least five, like the five
 			// defaults given to it.
