@@ -54,31 +54,31 @@ public final class Enemy implements Drawable {
 
         switch (this.kind) {
             case 0:
-                  width = (byte)23;
-                  height = (byte)11;
+                  width = 23;
+                  height = 11;
 				  power = 2;
 				  this.speed = 1;
 				  break;
             case 1:
-				  width = (byte)22;
-                  height = (byte)17;
+				  width = 22;
+                  height = 17;
 				  power = 2;
 				  this.speed = 2;
 				  break;	 
             case 2:
-				  width = (byte)27;
-                  height = (byte)17;
+				  width = 27;
+                  height = 17;
 				  power = 2; 
 				  break;
             case 3:
-				  width = (byte)30;
-                  height = (byte)15;
+				  width = 30;
+                  height = 15;
 				  power = 2;
 				  this.speed = 3;
 				  break;
             case 4:
-			      width = (byte)64;
-                  height = (byte)19;
+			      width = 64;
+                  height = 19;
 				  power = 3;
 				  this.speed = 4;
 				  break;
@@ -312,8 +312,8 @@ public final class Enemy implements Drawable {
                 else {
                     GameMenu.riseSpeed = 4;
                 }
-                width = (byte)31;
-                height = (byte)18;
+                width = 31;
+                height = 18;
 				GameMenu.scoreChanged = true;
 				GameMenu.scoreText = "125";
                 
@@ -331,8 +331,8 @@ public final class Enemy implements Drawable {
                     GameMenu.riseSpeed = 3;
 			
 				GameMenu.scoreText = "250";
-                width = (byte)63;
-                height = (byte)24;
+                width = 63;
+                height = 24;
                 
                  // Kind 4 also plays sound 4.
                  if(GameView.soundPlayer.soundOn){
