@@ -15,7 +15,7 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
     public static MainMidlet midlet;
     public static GameMenu g_obGameMenu;
 	public static int g_iPressedKeys = 0;       // keys newly pressed since the last frame
-	public static int g_iKeyCut = 0;    // keys currently held
+	public static int g_iHeldKeys = 0;    // keys currently held
     /**
      * Key events collect here between frames and are folded into the public masks at the start of
      * paint.
@@ -49,9 +49,9 @@ public final class BigFishMidlet extends FullCanvas implements Drawable, Runnabl
 
     public final void paint(Graphics g) {
         g_iPressedKeys = pendingDown;
-        // A key pressed and released within one frame shows in g_iPressedKeys but not in g_iKeyCut.
-        // Holding A, pressing B and releasing A gives g_iKeyCut = B.
-        g_iKeyCut = (g_iKeyCut | pendingDown) & ~pendingUp;
+        // A key pressed and released within one frame shows in g_iPressedKeys but not in
+        // g_iHeldKeys. Holding A, pressing B and releasing A gives g_iHeldKeys = B.
+        g_iHeldKeys = (g_iHeldKeys | pendingDown) & ~pendingUp;
         pendingDown = 0;
         pendingUp   = 0;
 

@@ -244,10 +244,10 @@ public final class GameMenu implements Drawable {
 		if (popupTimer > 0) {
 			popupTimer--;
 		}
-		if ((BigFishMidlet.g_iKeyCut & 0x1010) != 0) {
+		if ((BigFishMidlet.g_iHeldKeys & 0x1010) != 0) {
 			boatX = Math.max(0, boatX - 3);
 		}
-		if ((BigFishMidlet.g_iKeyCut & 0x2040) != 0) {
+		if ((BigFishMidlet.g_iHeldKeys & 0x2040) != 0) {
 			boatX = Math.min(176 - BOAT_WIDTH, boatX + 3);
 		}
 		updateHook();

@@ -1198,16 +1198,16 @@ public final class GameView implements Drawable {
 	 * stays in the range [-fillTo, 0], and 0 is the top.
 	 */
 	private static void updateList() {
-		if ((BigFishMidlet.g_iKeyCut & 0x900) != 0) {
+		if ((BigFishMidlet.g_iHeldKeys & 0x900) != 0) {
 			scrollCounter -= 2;
 		}
-		if ((BigFishMidlet.g_iKeyCut & 0x900) != 0) {
+		if ((BigFishMidlet.g_iHeldKeys & 0x900) != 0) {
 			scrollCounter -= 4;
 		}
-		if ((BigFishMidlet.g_iKeyCut & 0x404) != 0) {
+		if ((BigFishMidlet.g_iHeldKeys & 0x404) != 0) {
 			scrollCounter += 2;
 		}
-		if ((BigFishMidlet.g_iKeyCut & 0x404) != 0) {
+		if ((BigFishMidlet.g_iHeldKeys & 0x404) != 0) {
 			scrollCounter += 4;
 		}
 		// The upper clamp is applied first. When fillTo is negative, the lower clamp wins and
